@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21's Perspective.
+package net.minecraft;
+
+public enum class_5498 {
+    FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
+
+    public boolean method_31034() { return this == FIRST_PERSON; }
+    class_5498 next() { return values()[(ordinal() + 1) % 3]; }
+}
