@@ -1,12 +1,6 @@
-// Stand-in for Minecraft 1.21's MultiplayerScreen: its title, drawn on a plain background.
+// Stand-in for Minecraft 1.21's MultiplayerScreen, with nothing on it.
 package net.minecraft;
 
 public class class_500 extends class_437 {
     public class_500(class_437 parent) { super(class_2561.method_43470("Play Multiplayer")); }
-
-    @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_25294(0, 0, field_22789, field_22790, 0xFF202020);
-        context.method_25303(field_22793, title.getString(), (field_22789 - field_22793.method_27525(title)) / 2, 20, 0xFFFFFFFF);
-        super.method_25394(context, mouseX, mouseY, delta);
-    }
 }
