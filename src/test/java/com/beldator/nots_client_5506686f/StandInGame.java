@@ -14,11 +14,11 @@ import java.util.concurrent.TimeUnit;
  * Starts the stand-in game with the mod as the README's start command does (the stand-in loader, the mixins,
  * the mod's classes), types the commands into it and returns all that it printed.
  */
-final class StandInGame {
+public final class StandInGame {
     private StandInGame() {}
 
     /** A run directory; a config, when given, is written where the mod reads it. */
-    static Path runDirectory(String config) throws IOException {
+    public static Path runDirectory(String config) throws IOException {
         Path directory = Files.createTempDirectory("nots-run");
         if (config != null) {
             Files.createDirectories(directory.resolve("config/nots-client"));
@@ -28,15 +28,15 @@ final class StandInGame {
     }
 
     /** A config that turns on the named modules and every other module off. */
-    static String enabling(String... modules) {
+    public static String enabling(String... modules) {
         StringBuilder json = new StringBuilder("{\"modules\":{");
         for (int i = 0; i < modules.length; i++) json.append(i > 0 ? "," : "").append('"').append(modules[i]).append("\":{\"enabled\":true}");
         return json.append("}}").toString();
     }
 
-    static String play(String config, String... commands) throws Exception { return run(runDirectory(config), commands); }
+    public static String play(String config, String... commands) throws Exception { return run(runDirectory(config), commands); }
 
-    static String run(Path runDirectory, String... commands) throws Exception {
+    public static String run(Path runDirectory, String... commands) throws Exception {
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Djava.awt.headless=true",
                 "-cp", classPath, "net.fabricmc.loader.standin.Main", runDirectory.toString()).redirectErrorStream(true).start();

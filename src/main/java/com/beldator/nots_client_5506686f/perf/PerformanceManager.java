@@ -7,7 +7,6 @@ import com.beldator.nots_client_5506686f.module.Setting;
 import net.minecraft.class_310;
 
 public final class PerformanceManager {
-    private long last = System.nanoTime();
     private double averageMs = 16.6;
     /**
      * -1 means no saved limit, and the restore checks skip any value that is not positive.
@@ -22,10 +21,10 @@ public final class PerformanceManager {
     private long lastMemoryTrim;
 
     public void tick(class_310 client, ModuleManager modules) {
-        long now = System.nanoTime();
-        // Exponential moving average of the frame time in milliseconds
-        averageMs = averageMs * 0.94 + (now - last) / 1_000_000.0 * 0.06;
-        last = now;
+        // Exponential moving average of the frame time in milliseconds, taken from the client's FPS
+        // counter once it has counted frames: ticks run at 20 a second whatever the frame rate.
+        int fps = client.method_47599();
+        if (fps > 0) averageMs = averageMs * 0.94 + 1000.0 / fps * 0.06;
 
         boolean wasBackground = background;
         background = !client.method_1569();
