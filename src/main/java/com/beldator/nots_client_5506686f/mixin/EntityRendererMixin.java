@@ -11,6 +11,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
+import net.minecraft.class_4604;
 import net.minecraft.class_897;
 import net.minecraft.class_898;
 import net.minecraft.class_9064;
@@ -27,6 +28,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class EntityRendererMixin<T extends class_1297> {
     @Shadow protected class_898 field_4676;
     @Shadow public abstract class_327 method_3932();
+
+    @Inject(method = "shouldRender", at = @At("HEAD"), cancellable = true)
+    private void nots$cullEntity(T entity, class_4604 frustum, double x, double y, double z, CallbackInfoReturnable<Boolean> cir) {
+        if (NotsFeatures.shouldCullEntity(entity)) cir.setReturnValue(false);
+    }
 
     /**
      * Only turns a false result into true; a label the game already shows is never hidden here.
