@@ -94,7 +94,7 @@ public final class StandInHost {
             case "key" -> {
                 press(keyCode(a[1]));
                 pending.addFirst("release " + a[1]);
-                resumeTick = ticks + 1;
+                if (screen == null) resumeTick = ticks + 1;
             }
             case "hold" -> press(keyCode(a[1]));
             case "release" -> {

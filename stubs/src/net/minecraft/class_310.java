@@ -85,6 +85,8 @@ public class class_310 {
         while (field_1690.attackKey.method_1436()) {
             System.out.println(field_1771 > 0 ? "attack blocked: cooldown " + field_1771 : "attack landed");
         }
+        // As the game's block breaking does: with attack not held, the cooldown is over.
+        if (!field_1690.attackKey.method_1434()) field_1771 = 0;
     }
 
     void method_1523(boolean tick) {
