@@ -37,14 +37,19 @@ public class class_332 {
 
     public int method_25303(class_327 renderer, String text, int x, int y, int color) { return method_51433(renderer, text, x, y, color, true); }
 
-    /** Each character is a block of the text's colour; the note keeps the string and where it starts. */
+    /** Each character is a block of the text's colour over its shadow; the note keeps the string and where it starts. */
     public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
         Vector3f at = point(x, y);
         if (scissors.isEmpty() || scissors.peek().contains(at.x, at.y)) client.note(String.format("text %d %d %s", Math.round(at.x), Math.round(at.y), text));
+        if (shadow) blocks(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
+        blocks(text, x, y, color);
+        return renderer.method_1727(text);
+    }
+
+    private void blocks(String text, int x, int y, int color) {
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) != ' ') method_25294(x + i * class_327.CHAR_WIDTH, y, x + i * class_327.CHAR_WIDTH + 5, y + 7, color);
         }
-        return renderer.method_1727(text);
     }
 
     public void method_44379(int x1, int y1, int x2, int y2) {
