@@ -32,9 +32,10 @@ public final class NotsClient implements ClientModInitializer {
     public static ClientConfig CONFIG;
     private class_304 guiKey, hudKey;
     /**
-     * Keys seen held, so a held key toggles its module once until it is released.
+     * Modules whose key is seen held, so a held key toggles each of its modules once until it is
+     * released.
      */
-    private final Set<Integer> downModuleKeys = new HashSet<>();
+    private final Set<ClientModule> downModules = new HashSet<>();
     private static Integer savedViewDistance, savedMaxFps;
     private static class_4066 savedParticles;
     private static class_4063 savedClouds;
@@ -63,7 +64,7 @@ public final class NotsClient implements ClientModInitializer {
                 if (module.key >= 0 && !client.field_1690.field_1822.method_1417(module.key, 0) && class_3675.method_15987(window.method_4490(), module.key)) toggleModule(module);
                 // Clearing a released key lets its next press toggle again. This runs after the
                 // toggle check in the same pass.
-                if (module.key >= 0 && !class_3675.method_15987(window.method_4490(), module.key)) downModuleKeys.remove(module.key);
+                if (module.key >= 0 && !class_3675.method_15987(window.method_4490(), module.key)) downModules.remove(module);
             }
         }
         FreelookManager.tick(client);
@@ -76,9 +77,9 @@ public final class NotsClient implements ClientModInitializer {
     }
 
     private void toggleModule(ClientModule module) {
-        // add returns false while the key is already recorded, so holding it over many ticks
-        // toggles once.
-        if (module.key >= 0 && !downModuleKeys.add(module.key)) return;
+        // add returns false while the module is already recorded, so holding its key over many
+        // ticks toggles it once.
+        if (module.key >= 0 && !downModules.add(module)) return;
         if (module.toggle()) { applyModuleEffects(); CONFIG.save(MODULES, HUD); }
     }
 

@@ -12,11 +12,12 @@ class ModuleKeysTest {
     static int count(String out, String line) { return out.split(line, -1).length - 1; }
 
     @Test
-    void aBoundKeyTogglesItsModuleOncePerPressHeldOrNotAndSavesIt() throws Exception {
-        Path run = StandInGame.runDirectory("{'modules':{'No Shadows':{'key':75},'Config Manager':{'settings':{'Autosave':'Off'}}}}".replace('\'', '"'));
+    void aBoundKeyTogglesEachOfItsModulesOncePerPressHeldOrNotAndSavesIt() throws Exception {
+        Path run = StandInGame.runDirectory("{'modules':{'No Shadows':{'key':75},'No Weather':{'key':75},'Config Manager':{'settings':{'Autosave':'Off'}}}}".replace('\'', '"'));
         String out = StandInGame.run(run, "join", "wait 1500", "hold K", "wait 500", "release K", "wait 100", "key K", "wait 100", "key K", "wait 100");
         assertEquals(2, count(out, "option entityShadows: true -> false"), out);
         assertEquals(1, count(out, "option entityShadows: false -> true"), out);
+        assertEquals(2, count(out, "option clouds: FANCY -> field_18162"), "a second module on the same key toggles too: " + out);
         assertTrue(Files.readString(run.resolve("config/nots-client/config.json")).matches("(?s).*\"No Shadows\": \\{\\s*\"enabled\": true.*"));
     }
 
