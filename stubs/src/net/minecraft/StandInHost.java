@@ -22,7 +22,6 @@ public final class StandInHost {
     private final class_310 client;
     private final BlockingQueue<String> input = new LinkedBlockingQueue<>();
     private final Deque<String> pending = new ArrayDeque<>();
-    private final Map<Integer, class_1297> entities = new HashMap<>();
     private long resumeAt, resumeTick, ticks;
     private int loadingTicks;
 
@@ -103,19 +102,13 @@ public final class StandInHost {
                 for (class_304 key : client.field_1690.allKeys) if (key.method_1417(code, 0)) key.method_23481(false);
             }
             case "type" -> { if (screen != null) for (char c : line.substring(5).toCharArray()) screen.method_25400(c, 0); }
-            case "click" -> {
-                int button = a.length > 3 ? Integer.parseInt(a[3]) : 0;
+            case "click", "drag" -> {
+                boolean drag = a[0].equals("drag");
+                int button = a.length > (drag ? 5 : 3) ? Integer.parseInt(a[drag ? 5 : 3]) : 0;
                 client.mouse.x = Double.parseDouble(a[1]);
                 client.mouse.y = Double.parseDouble(a[2]);
                 client.mouse.method_1601(window, button, 1, 0);
-                client.mouse.method_1601(window, button, 0, 0);
-            }
-            case "drag" -> {
-                int button = a.length > 5 ? Integer.parseInt(a[5]) : 0;
-                client.mouse.x = Double.parseDouble(a[1]);
-                client.mouse.y = Double.parseDouble(a[2]);
-                client.mouse.method_1601(window, button, 1, 0);
-                client.mouse.onCursorPos(Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+                if (drag) client.mouse.onCursorPos(Double.parseDouble(a[3]), Double.parseDouble(a[4]));
                 client.mouse.method_1601(window, button, 0, 0);
             }
             case "scroll" -> { if (screen != null) screen.method_25401(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0, Double.parseDouble(a[3])); }
@@ -139,7 +132,7 @@ public final class StandInHost {
                 System.out.println("equipped " + a[1]);
             }
             case "look" -> {
-                class_1297 target = entities.get(Integer.parseInt(a[1]));
+                class_1297 target = client.world.entities.stream().filter(entity -> entity.id == Integer.parseInt(a[1])).findFirst().orElseThrow();
                 client.field_1765 = new class_3966(target, new class_243(target.method_23317(), target.method_23318() + target.height / 2, target.method_23321()));
                 System.out.println("looking at " + target);
             }
@@ -199,7 +192,6 @@ public final class StandInHost {
         client.world = new class_638();
         client.field_1724 = new class_746("Player", 0.5, 64.0, 0.5);
         client.world.entities.add(client.field_1724);
-        entities.put(client.field_1724.id, client.field_1724);
         client.networkHandler = new class_634();
         client.networkHandler.players.put(client.field_1724.method_5667(), new class_640(client.serverEntry == null ? 0 : 42));
         client.method_1507(null);
@@ -236,7 +228,6 @@ public final class StandInHost {
             default -> new class_1309(a[1], x, y, z, 1.95F);
         };
         client.world.entities.add(entity);
-        entities.put(entity.id, entity);
         System.out.println("spawned " + entity + " at " + a[2] + " " + a[3] + " " + a[4]);
     }
 

@@ -2,14 +2,12 @@
 package net.minecraft;
 
 public class class_304 {
-    final String translationKey;
     final class_3675.class_307 type;
     final int code;
     private boolean pressed;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.type = type;
         this.code = code;
     }
