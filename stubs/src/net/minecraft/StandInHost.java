@@ -141,6 +141,10 @@ public final class StandInHost {
                 for (int i = 0; i < Integer.parseInt(a[1]); i++) client.particleManager.method_3058(new class_703());
                 System.out.println("particles added " + (client.particleManager.added - before) + " of " + a[1]);
             }
+            case "effect" -> {
+                client.field_1724.statusEffects.add(new class_1293());
+                System.out.println("effect " + a[1] + " given");
+            }
             case "hurt" -> {
                 client.field_1724.hurtTime = 10;
                 System.out.println("player hurt");

@@ -19,8 +19,8 @@ class HudTest {
         Path run = StandInGame.runDirectory(StandInGame.enabling("Custom HUD", "FPS Counter", "Ping Counter", "CPS Counter", "Armor HUD", "Coordinates", "Direction HUD",
                 "Potion HUD", "Memory HUD", "Server Info HUD", "Keystrokes", "Reach Display"));
         String out = StandInGame.run(run, "join", "wait 1500", "equip diamond_helmet damage=100/363", "equip carved_pumpkin count=2", "hold W", "hold D",
-                "spawn zombie 0.5 64 3", "look 2", CLICKS, "wait 500", CLICKS, "screenshot " + run.resolve("hud.png"), "connect play.example.net", "wait 1500", "notes");
-        for (String label : new String[] {"FPS [1-9]\\d*", "Ping 0ms", "CPS 2 \\| 1", "Armor 72% 2", "XYZ 1 64 1", "Dir south", "\\d\\d:\\d\\d(:\\d\\d)?", "Effects 0",
+                "spawn zombie 0.5 64 3", "look 2", "effect speed", "effect strength", CLICKS, "wait 500", CLICKS, "screenshot " + run.resolve("hud.png"), "connect play.example.net", "wait 1500", "notes");
+        for (String label : new String[] {"FPS [1-9]\\d*", "Ping 0ms", "CPS 2 \\| 1", "Armor 72% 2", "XYZ 1 64 1", "Dir south", "\\d\\d:\\d\\d(:\\d\\d)?", "Effects 2",
                 "Mem \\d+MB", "Singleplayer", "Keys WD", "Reach 2\\.58", "play\\.example\\.net", "Ping 42ms"})
             assertTrue(out.matches("(?s).*note text 9 \\d+ " + label + "\n.*"), label + "\n" + out);
         BufferedImage image = ImageIO.read(run.resolve("hud.png").toFile());
