@@ -63,8 +63,8 @@ public final class ClientConfig {
                 JsonObject json = hudJson.getAsJsonObject(widget.id);
                 widget.x = json.has("x") ? Math.max(0, json.get("x").getAsInt()) : widget.x;
                 widget.y = json.has("y") ? Math.max(0, json.get("y").getAsInt()) : widget.y;
-                // These lower bounds (width 58, height 14, scale 0.45 to 3.0) match the limits the
-                // HUD editor enforces while resizing.
+                // Width 58 and height 14 are the widget's minimum size; scale 0.45 to 3.0 matches the
+                // limits the HUD editor enforces while resizing.
                 widget.w = json.has("w") ? Math.max(58, json.get("w").getAsInt()) : widget.w;
                 widget.h = json.has("h") ? Math.max(14, json.get("h").getAsInt()) : widget.h;
                 widget.scale = json.has("scale") ? Math.max(0.45F, Math.min(3.0F, json.get("scale").getAsFloat())) : widget.scale;

@@ -53,10 +53,6 @@ public final class HudEditorScreen extends class_437 {
             // Every 140 pixels of combined x and y movement changes the scale by 1.0. For example,
             // 70 right plus 70 down adds 1.0, then the result is clamped to 0.45 to 3.0.
             resize.scale = Math.max(0.45F, Math.min(3.0F, resizeStartScale + (dx + dy) / 140.0F));
-            // The minimum is applied last, so a widget keeps at least 58 by 14 even when the
-            // screen edge leaves less room.
-            resize.w = Math.max(58, Math.min(this.field_22789 - resize.x - 2, resize.drawWidth()));
-            resize.h = Math.max(14, Math.min(this.field_22790 - resize.y - 2, resize.drawHeight()));
             return true;
         }
         if (drag != null) {

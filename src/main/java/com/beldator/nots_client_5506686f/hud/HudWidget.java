@@ -71,10 +71,10 @@ public class HudWidget {
         // widget scale of 2.5 gives 3.75, which is capped at 3.0.
         float renderScale = Math.max(0.45F, Math.min(3.0F, globalScale * this.scale));
         int textWidth = client.field_1772.method_1727(text);
-        // Width fits the scaled text plus 12 px of padding, up to 360, but never below w. Text 80
-        // px wide at scale 1.5 gives 132.
-        int drawW = Math.max(this.w, Math.min(360, (int) (textWidth * renderScale) + 12));
-        int drawH = Math.max(this.h, Math.max(14, (int) (12.0F * renderScale) + 8));
+        // Width fits the scaled text plus 12 px of padding, up to 360, but never below drawWidth().
+        // Text 80 px wide at scale 1.5 gives 132.
+        int drawW = Math.max(this.drawWidth(), Math.min(360, (int) (textWidth * renderScale) + 12));
+        int drawH = Math.max(this.drawHeight(), Math.max(14, (int) (12.0F * renderScale) + 8));
 
         if (editing || NotsFeatures.hudBackground()) {
             int background = editing ? 0xBB121820 : 0x88000000;
