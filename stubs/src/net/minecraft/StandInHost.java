@@ -109,8 +109,10 @@ public final class StandInHost {
                 client.mouse.y = Double.parseDouble(a[2]);
                 client.mouse.method_1601(window, button, 1, 0);
                 // The motion goes in steps of about 10 px along the line, as the game's mouse sends it.
-                double dx = drag ? Double.parseDouble(a[3]) - client.mouse.x : 0, dy = drag ? Double.parseDouble(a[4]) - client.mouse.y : 0, x = client.mouse.x, y = client.mouse.y;
-                for (int i = 1, steps = (int) Math.ceil(Math.hypot(dx, dy) / 10); i <= steps; i++) client.mouse.onCursorPos(x + dx * i / steps, y + dy * i / steps);
+                if (drag) {
+                    double x = client.mouse.x, y = client.mouse.y, dx = Double.parseDouble(a[3]) - x, dy = Double.parseDouble(a[4]) - y;
+                    for (int i = 1, steps = (int) Math.ceil(Math.hypot(dx, dy) / 10); i <= steps; i++) client.mouse.onCursorPos(x + dx * i / steps, y + dy * i / steps);
+                }
                 client.mouse.method_1601(window, button, 0, 0);
             }
             case "scroll" -> { if (screen != null) screen.method_25401(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0, Double.parseDouble(a[3])); }
