@@ -60,7 +60,7 @@ public final class NotsFeatures {
         // Optimization enabled this path.
         double percent = level("Particle Optimizer", "Particle Percent", level("Reduced Particles", "Particle Percent", 25.0));
         // Cheap pseudo-random bucket taken from the nanosecond clock
-        long bucket = (System.nanoTime() >>> 12) & 99L;
+        long bucket = (System.nanoTime() >>> 12) % 100L;
         // A percent of 0 drops every particle because the bucket is never negative, and 100 drops
         // none because the bucket never reaches 100.
         return bucket >= Math.max(0, Math.min(100, (int) percent));

@@ -46,6 +46,8 @@ class FeatureChecksTest {
         String reduced = "{\"modules\":{\"Reduced Particles\":{\"enabled\":true},\"Particle Optimizer\":{\"settings\":{\"Particle Percent\":%d}}}}";
         assertTrue(StandInGame.play(String.format(reduced, 0), "particles 20").contains("particles added 0 of 20"));
         assertTrue(StandInGame.play(String.format(reduced, 100), "particles 20").contains("particles added 20 of 20"));
+        String tenth = StandInGame.play(String.format(reduced, 10), "particles 1000000");
+        assertEquals(100000, Integer.parseInt(tenth.replaceAll("(?s).*particles added (\\d+) of.*", "$1")), 30000, tenth);
     }
 
     @Test
