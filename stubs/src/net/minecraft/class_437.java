@@ -1,4 +1,5 @@
 // Stand-in for Minecraft 1.21's Screen: its size, its children (buttons) and the input that reaches them.
+// As in 1.21, rendering a screen draws its background first, then its children.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public abstract class class_437 implements class_364, class_4068 {
     protected <T extends class_364 & class_4068> T method_37063(T child) { children.add(child); return child; }
 
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 child : children) ((class_4068) child).method_25394(context, mouseX, mouseY, delta);
     }
 

@@ -6,6 +6,9 @@ public class class_442 extends class_437 {
 
     @Override public boolean method_25422() { return false; }
 
+    /** The title screen draws its own background. */
+    @Override public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, field_22789, field_22790, 0xFF202020);
         context.method_25303(field_22793, title.getString(), (field_22789 - field_22793.method_27525(title)) / 2, 20, 0xFFFFFFFF);

@@ -18,9 +18,11 @@ public final class HudEditorScreen extends class_437 {
     private int dragOffsetX; private int dragOffsetY;
     public HudEditorScreen(HudManager hud) { super(class_2561.method_43470("HUD Editor")); this.hud = hud; }
     @Override public boolean method_25421() { return false; }
+    // The background is drawn once, first; super.method_25394 reaches this empty one after the widgets.
+    @Override public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
 
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
+        super.method_25420(context, mouseX, mouseY, delta);
         context.method_25294(14, 14, this.field_22789 - 14, 48, 0xDD101820);
         context.method_51433(this.field_22793, "N0T'S HUD Editor", 24, 24, 0xFF00DCAA, true);
         context.method_51433(this.field_22793, "Left drag moves, corner drag resizes, right click toggles, R resets", 150, 25, 0xFFC9D6E2, false);

@@ -53,10 +53,14 @@ public final class NotsClickGui extends class_437 {
     public boolean method_25421() { return false; }
 
     @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+
+    @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Drawing order matters: later fills cover earlier ones. super is called last, so whatever
-        // it draws lands over the panels.
-        method_25420(context, mouseX, mouseY, delta);
+        // Drawing order matters: later fills cover earlier ones. The background is drawn here, first.
+        // super is called last and reaches the empty method_25420 above, so it draws none over the
+        // panels.
+        super.method_25420(context, mouseX, mouseY, delta);
         Layout layout = layout();
         context.method_25294(layout.left, layout.top, layout.right, layout.bottom, 0xEE0E141B);
         drawBorder(context, layout.left, layout.top, layout.right - layout.left, layout.bottom - layout.top, 0xFF26313D);

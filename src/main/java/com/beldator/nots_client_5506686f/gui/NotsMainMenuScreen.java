@@ -84,6 +84,11 @@ public final class NotsMainMenuScreen extends class_437 {
         }
     }
 
+    /** The animated background takes the place of the game's, which super.method_25394 would draw over it. */
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+
     @Override
     public boolean method_25421() {
         return false;

@@ -18,9 +18,10 @@ class HudEditorTest {
     @Test
     void dragResizeHideAndResetAreSaved() throws Exception {
         Path run = StandInGame.runDirectory(StandInGame.enabling());
-        String out = StandInGame.run(run, "join", "wait 1500", "key H", "wait 100", "drag 30 12 300 20", "drag 380 68 450 138", "drag 483 83 513 113", "click 20 90 1", "click 20 112 1", "click 20 112 1",
+        String out = StandInGame.run(run, "join", "wait 1500", "key H", "wait 100", "notes", "drag 30 12 300 20", "drag 380 68 450 138", "drag 483 83 513 113", "click 20 90 1", "click 20 112 1", "click 20 112 1",
                 "drag 108 56 0 0", "drag 108 40 388 320");
         assertTrue(out.contains("screen HudEditorScreen"), out);
+        assertEquals(1, out.split("note blur").length - 1, "the world behind is blurred once a frame: " + out);
         assertEquals(276, widget(run, "FPS").get("x").getAsInt());
         assertEquals(52, widget(run, "FPS").get("y").getAsInt());
         // Resized to 2.0, then again from the corner where it is drawn; w and h stay unscaled.

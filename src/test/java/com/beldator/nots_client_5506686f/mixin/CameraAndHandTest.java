@@ -15,7 +15,7 @@ class CameraAndHandTest {
     void withTheModulesOffTheGameTiltsFloatsTheTotemBobsDrawsTheHandAndBlurs() throws Exception {
         String[] notes = StandInGame.play(StandInGame.enabling(), COMMANDS).split("> notes");
         for (String note : new String[] {"hurt tilt", "floating item Totem of Undying", "bob", "hand Shield"}) assertTrue(notes[1].contains("note " + note + "\n"), notes[1]);
-        assertTrue(notes[2].contains("note blur 5.0"), notes[2]);
+        assertTrue(notes[2].contains("note blur 5.0") && notes[2].split("note blur").length == 2, notes[2]);
     }
 
     @Test
