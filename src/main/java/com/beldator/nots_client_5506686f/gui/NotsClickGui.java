@@ -202,10 +202,11 @@ public final class NotsClickGui extends class_437 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         Layout layout = layout();
-        // Must mirror categories(): start at contentTop+26, step 26, rows 22 tall.
+        // Must mirror categories(): start at contentTop+26, step 26, rows 22 tall, clipped to
+        // contentTop+24 .. contentBottom-62.
         int y = layout.contentTop + 26 - categoryScroll;
         for (Category value : Category.values()) {
-            if (hover(mouseX, mouseY, layout.categoryLeft + 8, y, layout.categoryRight - 8, y + 22)) {
+            if (mouseY >= layout.contentTop + 24 && mouseY <= layout.contentBottom - 62 && hover(mouseX, mouseY, layout.categoryLeft + 8, y, layout.categoryRight - 8, y + 22)) {
                 category = value;
                 moduleScroll = 0;
                 detailScroll = 0;
@@ -225,7 +226,8 @@ public final class NotsClickGui extends class_437 {
         }
         y = layout.contentTop + 28 - moduleScroll;
         for (ClientModule module : visibleModules()) {
-            if (hover(mouseX, mouseY, layout.moduleLeft + 8, y, layout.moduleRight - 8, y + 44)) {
+            // Only rows that modules() draws take a click.
+            if (y > layout.contentTop + 20 && y < layout.contentBottom - 4 && hover(mouseX, mouseY, layout.moduleLeft + 8, y, layout.moduleRight - 8, y + 44)) {
                 selected = module;
                 detailScroll = 0;
                 // Any button selects, but only button 0 also toggles the module.
@@ -261,8 +263,8 @@ public final class NotsClickGui extends class_437 {
         for (Setting setting : selected.settings) {
             int height = settingHeight(setting);
             // The hit box runs from y-6 to y+height-8, a little above each drawn row and short of
-            // its full height.
-            if (y + height >= settingsViewportTop && y <= settingsViewportBottom && hover(mouseX, mouseY, left + 10, y - 6, right - 10, y + height - 8)) {
+            // its full height, and only its part inside the settings viewport takes a click.
+            if (y + height >= settingsViewportTop && y <= settingsViewportBottom && mouseY >= settingsViewportTop && mouseY <= settingsViewportBottom && hover(mouseX, mouseY, left + 10, y - 6, right - 10, y + height - 8)) {
                 switch (setting.type) {
                     case BOOLEAN -> setting.boolValue = !setting.boolValue;
                     // Percent across left+10 .. right-10. With 100..300 and the mouse at 150, the

@@ -44,4 +44,16 @@ class ModuleScreenTest {
         assertEquals(false, module(run, "Custom HUD").get("enabled").getAsBoolean());
         assertEquals(-1, module(run, "Freelook").get("key").getAsInt());
     }
+
+    @Test
+    void clicksReachOnlyWhatIsDrawn() throws Exception {
+        // Custom HUD's settings scrolled by 48 leave Green clipped just above the Quality preset; the module
+        // list scrolled by 120 leaves Occlusion Culling's row hidden behind the panel title.
+        Path run = StandInGame.runDirectory(StandInGame.enabling());
+        StandInGame.run(run, "join", "wait 1500", "key RIGHT_SHIFT", "wait 100", "click 90 187", "click 300 170 1", "scroll 700 300 -2", "click 580 400",
+                "click 90 109", "scroll 300 300 -5", "click 300 85");
+        assertEquals("Quality", config(run).get("preset").getAsString());
+        assertEquals(247, module(run, "Custom HUD").getAsJsonObject("settings").get("Green").getAsInt());
+        assertEquals(false, module(run, "Occlusion Culling").get("enabled").getAsBoolean());
+    }
 }
