@@ -15,6 +15,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Three-panel module screen. Click, scroll and key handling recompute the same geometry as
  * drawing, so any offset changed in one place must change in the other.
@@ -267,9 +269,9 @@ public final class NotsClickGui extends class_437 {
             if (y + height >= settingsViewportTop && y <= settingsViewportBottom && mouseY >= settingsViewportTop && mouseY <= settingsViewportBottom && hover(mouseX, mouseY, left + 10, y - 6, right - 10, y + height - 8)) {
                 switch (setting.type) {
                     case BOOLEAN -> setting.boolValue = !setting.boolValue;
-                    // Percent across left+10 .. right-10. With 100..300 and the mouse at 150, the
-                    // percent is 0.25.
-                    case SLIDER -> setting.setFromPercent((mouseX - (left + 10)) / (double) ((right - 10) - (left + 10)));
+                    // Fraction across left+10 .. right-10. With 100..300 and the mouse at 150, the
+                    // fraction is 0.25.
+                    case SLIDER -> setting.setFromFraction((mouseX - (left + 10)) / ((right - 10) - (left + 10)));
                     case DROPDOWN -> setting.nextOption();
                     case TEXT -> {
                         editingText = setting;
@@ -330,23 +332,23 @@ public final class NotsClickGui extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // A pending bind takes the next key before anything else. Key 256 stores -1, which keyName
-        // shows as "No key".
+        // A pending bind takes the next key before anything else. Escape stores GLFW_KEY_UNKNOWN
+        // (-1), which keyName shows as "No key".
         if (binding && selected != null) {
-            selected.key = keyCode == 256 ? -1 : keyCode;
+            selected.key = keyCode == GLFW.GLFW_KEY_ESCAPE ? GLFW.GLFW_KEY_UNKNOWN : keyCode;
             binding = false;
             config.save(modules, NotsClient.HUD);
             return true;
         }
         if (editingText != null) {
             // These keys end text editing, return focus to the search box and save.
-            if (keyCode == 257 || keyCode == 335 || keyCode == 256) { editingText = null; typingSearch = true; config.save(modules, NotsClient.HUD); return true; }
-            if (keyCode == 259 && editingText.textValue != null && !editingText.textValue.isEmpty()) { editingText.textValue = editingText.textValue.substring(0, editingText.textValue.length() - 1); config.save(modules, NotsClient.HUD); return true; }
+            if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER || keyCode == GLFW.GLFW_KEY_ESCAPE) { editingText = null; typingSearch = true; config.save(modules, NotsClient.HUD); return true; }
+            if (keyCode == GLFW.GLFW_KEY_BACKSPACE && editingText.textValue != null && !editingText.textValue.isEmpty()) { editingText.textValue = editingText.textValue.substring(0, editingText.textValue.length() - 1); config.save(modules, NotsClient.HUD); return true; }
         }
-        // Key 256 closes the screen only while the search is blank.
-        if (keyCode == 256 && search.isBlank()) { method_25419(); return true; }
+        // Escape closes the screen only while the search is blank.
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE && search.isBlank()) { method_25419(); return true; }
         // A shorter search changes the filtered list, so the module scroll goes back to the top.
-        if (keyCode == 259 && typingSearch && !search.isEmpty()) { search = search.substring(0, search.length() - 1); moduleScroll = 0; return true; }
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE && typingSearch && !search.isEmpty()) { search = search.substring(0, search.length() - 1); moduleScroll = 0; return true; }
         return super.method_25404(keyCode, scanCode, modifiers);
     }
 
@@ -441,8 +443,8 @@ public final class NotsClickGui extends class_437 {
         int left = OUTER_MARGIN;
         int top = OUTER_MARGIN;
         // Example with field_22789 = 854: right = 836, available = 766, category = clamp(153, 92,
-        // 118) = 118, detail = clamp(255, 210, 292) = 255, module = 769 - 118 - 255 - 24... =
-        // max(170, 766-118-255-24) = 369, and the sum is exactly 766.
+        // 118) = 118, detail = clamp(255, 210, 292) = 255, module = max(170, 766-118-255-24) = 369,
+        // and the sum is exactly 766.
         int right = Math.max(left + 360, field_22789 - OUTER_MARGIN);
         int bottom = Math.max(top + 220, field_22790 - OUTER_MARGIN);
         int contentTop = top + HEADER_HEIGHT + 10;

@@ -48,7 +48,6 @@ public final class Setting {
     }
 
     public static Setting text(String name, String value) {
-        new Setting(name, false);
         return new Setting(name, value);
     }
 
@@ -77,10 +76,10 @@ public final class Setting {
     }
 
     /**
-     * Takes a fraction from 0 to 1, not a percent: 0.5 on a 16–256 slider gives 136.
+     * Takes a fraction from 0 to 1: 0.5 on a 16–256 slider gives 136.
      */
-    public void setFromPercent(double percent) {
-        double clamped = Math.max(0.0, Math.min(1.0, percent));
+    public void setFromFraction(double fraction) {
+        double clamped = Math.max(0.0, Math.min(1.0, fraction));
         numberValue = min + ((max - min) * clamped);
     }
 

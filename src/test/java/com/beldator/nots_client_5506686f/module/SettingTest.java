@@ -11,13 +11,13 @@ class SettingTest {
     }
 
     @Test
-    void setFromPercentTakesAFractionClampedToTheRange() {
+    void setFromFractionClampsToTheRange() {
         Setting slider = new Setting("Cull Distance", 96, 16, 256);
-        slider.setFromPercent(0.5);
+        slider.setFromFraction(0.5);
         assertEquals(136, slider.numberValue);
-        slider.setFromPercent(-0.3);
+        slider.setFromFraction(-0.3);
         assertEquals(16, slider.numberValue);
-        slider.setFromPercent(40);
+        slider.setFromFraction(40);
         assertEquals(256, slider.numberValue);
     }
 
