@@ -25,6 +25,8 @@ import net.minecraft.class_3966;
 import net.minecraft.class_4063;
 import net.minecraft.class_4066;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class NotsClient implements ClientModInitializer {
     public static final ModuleManager MODULES = new ModuleManager();
     public static final PerformanceManager PERFORMANCE = new PerformanceManager();
@@ -45,8 +47,8 @@ public final class NotsClient implements ClientModInitializer {
         class_310 client = class_310.method_1551();
         CONFIG = new ClientConfig(client.field_1697.toPath());
         CONFIG.load(MODULES, HUD);
-        guiKey = KeyBindingHelper.registerKeyBinding(new class_304("key.nots_client.gui", class_3675.class_307.field_1668, 344, "category.nots_client"));
-        hudKey = KeyBindingHelper.registerKeyBinding(new class_304("key.nots_client.hud", class_3675.class_307.field_1668, 72, "category.nots_client"));
+        guiKey = KeyBindingHelper.registerKeyBinding(new class_304("key.nots_client.gui", class_3675.class_307.field_1668, GLFW.GLFW_KEY_RIGHT_SHIFT, "category.nots_client"));
+        hudKey = KeyBindingHelper.registerKeyBinding(new class_304("key.nots_client.hud", class_3675.class_307.field_1668, GLFW.GLFW_KEY_H, "category.nots_client"));
         ClientTickEvents.END_CLIENT_TICK.register(this::tick);
         HudRenderCallback.EVENT.register((ctx, delta) -> HUD.render(ctx, class_310.method_1551(), MODULES, false));
         applyModuleEffects();

@@ -3,6 +3,8 @@ package com.beldator.nots_client_5506686f.module;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ClientModule {
     public final String name;
     public final Category category;
@@ -10,9 +12,10 @@ public class ClientModule {
     public final List<Setting> settings = new ArrayList<>();
     public boolean enabled;
     /**
-     * -1 means no key is bound; in ModuleManager only Freelook gets a key at registration.
+     * GLFW_KEY_UNKNOWN (-1) means no key is bound; in ModuleManager only Freelook gets a key at
+     * registration.
      */
-    public int key = -1;
+    public int key = GLFW.GLFW_KEY_UNKNOWN;
     private boolean initialized;
 
     /**
