@@ -75,7 +75,7 @@ public final class NotsFeatures {
         class_310 client = class_310.method_1551();
         if (entity instanceof class_1657 player) {
             ClientModule crowns = NotsClient.MODULES.get("Premium Nametag Crowns");
-            if (client.field_1724 != null && entity == client.field_1724 && shouldApplyOwnNametag()) base.method_10852(class_2561.method_43470(prefix()).method_27692(color()));
+            if (client.field_1724 != null && entity == client.field_1724 && shouldApplyOwnNametag()) base.method_10852(class_2561.method_43470(prefix()).method_27692(nameColor()));
             base.method_10852(class_2561.method_43470(player.method_7334().getName()).method_27692(class_124.field_1068));
             if (crowns != null && crowns.enabled) {
                 // Locale.ROOT keeps the number format the same in every locale, and health is
@@ -96,7 +96,7 @@ public final class NotsFeatures {
             return base;
         }
         // The original is copied so the prefix is not appended into the caller's text.
-        if (client.field_1724 != null && entity == client.field_1724 && shouldApplyOwnNametag()) return class_2561.method_43470(prefix()).method_27692(color()).method_10852(original.method_27661());
+        if (client.field_1724 != null && entity == client.field_1724 && shouldApplyOwnNametag()) return class_2561.method_43470(prefix()).method_27692(nameColor()).method_10852(original.method_27661());
         return original;
     }
 
@@ -255,7 +255,7 @@ public final class NotsFeatures {
         return false;
     }
 
-    private static class_124 color() {
+    private static class_124 nameColor() {
         ClientModule module = NotsClient.MODULES.get("Own Nametag");
         Setting setting = module == null ? null : module.setting("Name Color");
         String value = setting == null ? "Aqua" : setting.option;

@@ -65,8 +65,8 @@ public final class ClientConfig {
                 widget.y = json.has("y") ? Math.max(0, json.get("y").getAsInt()) : widget.y;
                 // Width 58 and height 14 are the widget's minimum size; scale 0.45 to 3.0 matches the
                 // limits the HUD editor enforces while resizing.
-                widget.w = json.has("w") ? Math.max(58, json.get("w").getAsInt()) : widget.w;
-                widget.h = json.has("h") ? Math.max(14, json.get("h").getAsInt()) : widget.h;
+                widget.w = json.has("w") ? Math.max(HudWidget.MIN_WIDTH, json.get("w").getAsInt()) : widget.w;
+                widget.h = json.has("h") ? Math.max(HudWidget.MIN_HEIGHT, json.get("h").getAsInt()) : widget.h;
                 widget.scale = json.has("scale") ? Math.max(0.45F, Math.min(3.0F, json.get("scale").getAsFloat())) : widget.scale;
                 // A missing "enabled" key means the widget is shown, unlike the other keys, which
                 // keep the widget's current value.

@@ -89,12 +89,12 @@ public abstract class EntityRendererMixin<T extends class_1297> {
         // Full-bright light so labels seen through walls are not darkened.
         int packedLight = throughWalls ? 0xF000F0 : light;
         if (crownIcon) {
-            renderer.method_27521("♛", x - 10f, 0f, -10390, shadow, matrix, vertexConsumers, layer, 0, packedLight);
+            renderer.method_27521("♛", x - 10f, 0f, 0xFFFFD76A, shadow, matrix, vertexConsumers, layer, 0, packedLight);
         }
         renderer.method_30882(label, x, 0f, -1, shadow, matrix, vertexConsumers, layer, backgroundColor, packedLight);
         // Draw a second pass on the normal layer so the visible part stays crisp
         if (throughWalls) {
-            if (crownIcon) renderer.method_27521("♛", x - 10f, 0f, -10390, shadow, matrix, vertexConsumers, class_327.class_6415.field_33993, 0, packedLight);
+            if (crownIcon) renderer.method_27521("♛", x - 10f, 0f, 0xFFFFD76A, shadow, matrix, vertexConsumers, class_327.class_6415.field_33993, 0, packedLight);
             renderer.method_30882(label, x, 0f, -1, shadow, matrix, vertexConsumers, class_327.class_6415.field_33993, 0, packedLight);
         }
         // Pops the matrix pushed above, then cancels so the default label is not drawn as well.
